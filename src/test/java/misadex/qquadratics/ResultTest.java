@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The answer's branches beyond two roots, which the main screen's test covers. */
 @RunWith(RobolectricTestRunner.class)
