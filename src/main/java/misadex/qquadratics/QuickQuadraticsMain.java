@@ -104,7 +104,7 @@ public class QuickQuadraticsMain extends Activity {
 	}
 	
 	/**
-	 * Callers check first that all three fields are non-empty. The values go onto the shared
+	 * Callers check first that all three fields hold numbers. The values go onto the shared
 	 * object before Result starts, because Result reads them once in its onCreate.
 	 */
 	private void Calculate()
@@ -128,8 +128,7 @@ public class QuickQuadraticsMain extends Activity {
 	}
 	
 	/**
-	 * True only when A, B and C each hold at least one character; the text itself is not checked
-	 * here.
+	 * True only when A, B and C each hold a number; a lone sign or point is not one.
 	 */
 	public boolean ValidateInput()
 	{
@@ -141,7 +140,17 @@ public class QuickQuadraticsMain extends Activity {
 			{
 				if(_textC.length() > 0)
 				{
-					result =  true;
+					try
+					{
+						Double.parseDouble(_textA.getText().toString());
+						Double.parseDouble(_textB.getText().toString());
+						Double.parseDouble(_textC.getText().toString());
+						result =  true;
+					}
+					catch(NumberFormatException n)
+					{
+						// not a number, result stays false
+					}
 				}
 			}
 		}

@@ -7,6 +7,8 @@ import android.text.Html;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Result extends Activity {
 
@@ -86,7 +88,7 @@ public class Result extends Activity {
     	
     	try
     	{
-	    	DecimalFormat twoDForm = new DecimalFormat("#.##");  // formater for two decimal places
+	    	DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));  // formater for two decimal places, with a point that parses back
 	        value = Double.valueOf(twoDForm.format(dit));        // format value to two decimal places
     	}
     	catch(NumberFormatException n)
@@ -106,7 +108,7 @@ public class Result extends Activity {
     	
     	try
     	{
-	    	DecimalFormat twoDForm = new DecimalFormat("#.####");  // formater for four decimal places
+	    	DecimalFormat twoDForm = new DecimalFormat("#.####", new DecimalFormatSymbols(Locale.US));  // formater for four decimal places, with a point that parses back
 	        value = Double.valueOf(twoDForm.format(dit));        // format value to four decimal places
     	}
     	catch(NumberFormatException n)
@@ -133,7 +135,7 @@ public class Result extends Activity {
     	{
  	       value = (-_g.B + disc) / (2*_g.A);  
  	       
-    		if(disc > 0)             //  and real solution with two roots
+    		if(disc > 0 && _g.A != 0)             //  and real solution with two roots; A of 0 divides by zero and falls to the end
     		{ 	        	
  	    	   // Example A=1, B=-3, C=2: square root 1, so X1 = 2.0 and X2 = 1.0.
  	    	   double value2 = (-_g.B - disc) / (2*_g.A); 
@@ -141,7 +143,7 @@ public class Result extends Activity {
  	    	 
  	    	   answer = "<u>\u65b9\u7a0b\u5f0f\u67092\u4e2a\u6839:</u><br> X1=" + RoundFourDecimals(value) + "<br>X2=" + RoundFourDecimals(value2);   // "The equation has 2 roots"
     		}
-    		else if(disc == 0)       //  two equal real root
+    		else if(disc == 0 && _g.A != 0)       //  two equal real root
     		{	   
      	      // Only an exact 0.0 counts as one root, e.g. A=1, B=2, C=1 gives X=-1.0.
      	      answer = "<u>\u65b9\u7a0b\u5f0f\u6709\u4e00\u4e2a\u6839:</u><br> X=" + RoundFourDecimals(value);         // "The equation has one root"

@@ -76,11 +76,17 @@ public class QuickQuadraticsMainTest {
 	}
 
 	@Test
-	public void calculateWithFieldEmptyShowsToastAndOpensNothing() {
+	public void calculateWithFieldEmptyOrNotANumberShowsToastAndOpensNothing() {
 		QuickQuadraticsMain main = open("1", "", "2");
 		main.findViewById(R.id.buttonCalculate).performClick();
 
 		assertEquals("Please enter A,B, and C.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		main = open("-", "3", ".");
+		main.findViewById(R.id.buttonCalculate).performClick();
+
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
