@@ -82,14 +82,14 @@ public class Result extends Activity {
      * Rounds through text, e.g. 3.14159 gives 3.14. If the formatted text does not parse back as a
      * double, 0 is returned.
      */
-    private double RoundTwoDecimals(double dit) 
+    private double RoundTwoDecimals(double number) 
     {
     	double value = 0;
     	
     	try
     	{
 	    	DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));  // formater for two decimal places, with a point that parses back
-	        value = Double.valueOf(twoDForm.format(dit));        // format value to two decimal places
+	        value = Double.valueOf(twoDForm.format(number));        // format value to two decimal places
     	}
     	catch(NumberFormatException n)
     	{
@@ -102,14 +102,14 @@ public class Result extends Activity {
     /**
      * Same as RoundTwoDecimals with four places; used for the final roots.
      */
-    private double RoundFourDecimals(double dit) 
+    private double RoundFourDecimals(double number) 
     {
     	double value = 0;
     	
     	try
     	{
-	    	DecimalFormat twoDForm = new DecimalFormat("#.####", new DecimalFormatSymbols(Locale.US));  // formater for four decimal places, with a point that parses back
-	        value = Double.valueOf(twoDForm.format(dit));        // format value to four decimal places
+	    	DecimalFormat fourDForm = new DecimalFormat("#.####", new DecimalFormatSymbols(Locale.US));  // formater for four decimal places, with a point that parses back
+	        value = Double.valueOf(fourDForm.format(number));        // format value to four decimal places
     	}
     	catch(NumberFormatException n)
     	{
@@ -125,30 +125,30 @@ public class Result extends Activity {
     	String answer = "";
     	// Math.sqrt returns NaN for a negative argument, and the next check uses that to detect no
     	// real roots.
-    	double disc = (double)Math.sqrt(_g.B*_g.B - 4*_g.A*_g.C);               // square root discrimate
+    	double sqrtDisc = Math.sqrt(_g.B*_g.B - 4*_g.A*_g.C);               // square root discrimate
     	
-    	if(Double.isNaN(disc))        // negative discriminant, no real roots
+    	if(Double.isNaN(sqrtDisc))        // negative discriminant, no real roots
     	{
     		answer = "<u>\u65b9\u7a0b\u5f0f\u6ca1\u6709\u6839</u>";    // "The equation has no roots"
     	}
     	else
     	{
- 	       value = (-_g.B + disc) / (2*_g.A);  
+ 	       value = (-_g.B + sqrtDisc) / (2*_g.A);  
  	       
-    		if(disc > 0 && _g.A != 0)             //  and real solution with two roots; A of 0 divides by zero and falls to the end
+    		if(sqrtDisc > 0 && _g.A != 0)             //  and real solution with two roots; A of 0 divides by zero and falls to the end
     		{ 	        	
  	    	   // Example A=1, B=-3, C=2: square root 1, so X1 = 2.0 and X2 = 1.0.
- 	    	   double value2 = (-_g.B - disc) / (2*_g.A); 
+ 	    	   double value2 = (-_g.B - sqrtDisc) / (2*_g.A); 
  	    	   
  	    	 
  	    	   answer = "<u>\u65b9\u7a0b\u5f0f\u67092\u4e2a\u6839:</u><br> X1=" + RoundFourDecimals(value) + "<br>X2=" + RoundFourDecimals(value2);   // "The equation has 2 roots"
     		}
-    		else if(disc == 0 && _g.A != 0)       //  two equal real root
+    		else if(sqrtDisc == 0 && _g.A != 0)       //  two equal real root
     		{	   
      	      // Only an exact 0.0 counts as one root, e.g. A=1, B=2, C=1 gives X=-1.0.
      	      answer = "<u>\u65b9\u7a0b\u5f0f\u6709\u4e00\u4e2a\u6839:</u><br> X=" + RoundFourDecimals(value);         // "The equation has one root"
     		}
-    		else if(disc < 0)        // imaginary
+    		else if(sqrtDisc < 0)        // imaginary
     		{
     			 answer = "<u>\u65b9\u7a0b\u5f0f\u6709\u865a\u6570 roots</u>";  // "The equation has imaginary roots"
     		}
