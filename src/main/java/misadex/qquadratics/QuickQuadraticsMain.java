@@ -120,10 +120,9 @@ public class QuickQuadraticsMain extends Activity {
 	public void MessageBox(String msg)
 	{
 		Context context = getApplicationContext();
-		CharSequence txt = msg;
 		int duration = Toast.LENGTH_SHORT;
 
-		Toast toast = Toast.makeText(context, txt, duration);
+		Toast toast = Toast.makeText(context, msg, duration);
 		toast.show();
 	}
 	

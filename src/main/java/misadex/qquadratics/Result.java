@@ -74,8 +74,7 @@ public class Result extends Activity {
     private String CalculateSolution()
     {
     	double disc = _g.B*_g.B - 4*_g.A*_g.C;               // find discriminate
-    	String sol = " \u89e3\u7b54:<br>X= (" + (-_g.B) + "&plusmn;&radic;" + RoundTwoDecimals(disc)+ ") / " + RoundTwoDecimals(2*_g.A); // solving for X, "Solution"
-    	return sol; 
+    	return " \u89e3\u7b54:<br>X= (" + (-_g.B) + "&plusmn;&radic;" + RoundTwoDecimals(disc)+ ") / " + RoundTwoDecimals(2*_g.A); // solving for X, "Solution"
     }
     
     /**
