@@ -37,7 +37,7 @@ public class QuickQuadraticsMainTest {
 		return main;
 	}
 
-	private static String text(Activity activity, int id) {
+	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 

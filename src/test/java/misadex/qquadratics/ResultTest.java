@@ -1,9 +1,8 @@
 package misadex.qquadratics;
 
+import static misadex.qquadratics.QuickQuadraticsMainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +21,6 @@ public class ResultTest {
 		g.B = b;
 		g.C = c;
 		return Robolectric.buildActivity(Result.class).setup().get();
-	}
-
-	private static String text(Result result, int id) {
-		return ((TextView) result.findViewById(id)).getText().toString();
 	}
 
 	private static String answer(double a, double b, double c) {
